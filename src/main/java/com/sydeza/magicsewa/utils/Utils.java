@@ -44,11 +44,13 @@ public class Utils {
 			byte[] buffer = new byte[1024];
 			int len;
 			// Reads to end of stream in 1 KB chunks. Neither stream is closed here, and an
-			// exception ends the copy without telling the caller.
+			// exception ends the copy and reaches the caller as a RuntimeException.
 			while ((len = Input.read(buffer, 0, 1024)) != -1) {
 				Output.write(buffer, 0, len);
 			}
-		}catch(Exception e){}
+		}catch(Exception e){
+			throw new RuntimeException(e);
+		}
 	}
 
 
@@ -274,8 +276,8 @@ public class Utils {
 		Date expiryDate = formatter.parse(expiryDateString, new ParsePosition(0));
 		Date currentDate = new Date();
 		// A token counts as valid up to and including the expiry instant. The string is read in
-		// the device's default time zone.
-		if(currentDate.compareTo(expiryDate)<=0){
+		// the device's default time zone; an expiry that can't be read counts as expired.
+		if(expiryDate!=null && currentDate.compareTo(expiryDate)<=0){
 			validate=true;
 		}else{
 			validate=false;

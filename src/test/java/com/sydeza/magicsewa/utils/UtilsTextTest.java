@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import org.junit.Test;
@@ -20,6 +22,13 @@ public class UtilsTextTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Utils.CopyStream(new ByteArrayInputStream(data), out);
 		assertArrayEquals(data, out.toByteArray());
+		InputStream broken = new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("disk error");
+			}
+		};
+		assertThrows(RuntimeException.class, () -> Utils.CopyStream(broken, out));
 	}
 
 	@Test
@@ -64,5 +73,6 @@ public class UtilsTextTest {
 	public void tokenIsValidUntilItsExpiry() {
 		assertTrue(Utils.checkAccessTokenExpiry("2999-01-01 00:00:00"));
 		assertFalse(Utils.checkAccessTokenExpiry("2000-01-01 00:00:00"));
+		assertFalse(Utils.checkAccessTokenExpiry(""));
 	}
 }
