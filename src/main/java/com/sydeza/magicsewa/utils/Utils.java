@@ -164,7 +164,7 @@ public class Utils {
 
 	public static boolean isGpsOn(Context context) {
 		boolean gpsStatus = true;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int locationMode=0;
 			try {
 				 locationMode = Settings.Secure.getInt(context.getContentResolver(),
