@@ -396,11 +396,11 @@ public class Utils {
 	// Map zoom level for a range in metres, widened by half to leave a margin
 	static int getZoomLevel(float meter_range) {
 		float meter_range_factor=2;
-		float meter_range_2_added = meter_range+(meter_range/meter_range_factor);
+		float widened_meter_range = meter_range+(meter_range/meter_range_factor);
 
 		// Zoom falls by one for each doubling of range above 500 m. For 1000 m the widened range
 		// is 1500, giving 16 - log2(3) = 14.415, which the int cast truncates to 14.
-		int zoomLevel = (int) (16 - Math.log(meter_range_2_added/500.0) / Math.log(2));
+		int zoomLevel = (int) (16 - Math.log(widened_meter_range/500.0) / Math.log(2));
 
 		Logger.d("Zoom in level:"+zoomLevel);
 
