@@ -92,9 +92,7 @@ public class Utils {
 	{
 		final float scale = context.getResources().getDisplayMetrics().density;
 		// Converts dp to pixels; 16 at density 2.0 gives 32.0.
-		float w = size * scale;
-
-		return w;
+		return size * scale;
 	}
 
 	public static String generateHashCode(String key_to_generate_hash){
@@ -216,23 +214,19 @@ public class Utils {
 	}
 
 	public static GoogleApiClient createNewLocationClient(Context context){
-		GoogleApiClient mLocationClient= new GoogleApiClient.Builder(context)
+		return new GoogleApiClient.Builder(context)
 				.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) context)
 				.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) context)
 				.addApi(LocationServices.API)
 				.build();
-
-		return mLocationClient;
 	}
 
 	public static GoogleApiClient createNewLocationClient(Context context, MyLocationClient onConnectedContext, MyLocationClient onFailedContext){
-		GoogleApiClient mLocationClient= new GoogleApiClient.Builder(context)
+		return new GoogleApiClient.Builder(context)
 				.addConnectionCallbacks(onConnectedContext)
 				.addOnConnectionFailedListener(onFailedContext)
 				.addApi(LocationServices.API)
 				.build();
-
-		return mLocationClient;
 	}
 
 	public static String getServiceType(String package_type) {
